@@ -1,6 +1,7 @@
 package com.prirelio.asset;
 
 import com.badlogic.gdx.a.b;
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.a.f;
 import com.badlogic.gdx.b.c;
 import com.badlogic.gdx.b.e;
@@ -74,6 +75,12 @@ public class Assets
     this.fonts.smallFont.dispose();
     this.fonts.mediumFont.dispose();
     this.fonts.largeFont.dispose();
+  }
+  
+  @Override
+  public void error(AssetDescriptor asset, Throwable throwable)
+  {
+    com.badlogic.gdx.g.a.error(CLASS_NAME, "Couldn't load asset '" + asset.fileName + "'", throwable);
   }
   
   private Assets() {}

@@ -108,6 +108,14 @@ public final class CrocodileGame implements c_2 {
     }
   }
   
+  @Override
+  public final void dispose() {
+    // Assets.dispose() needs createHelpers(), which runs when the level is built.
+    if (this.level != null) {
+      Assets.INSTANCE.dispose();
+    }
+  }
+  
   public final v getBatch() {
     return this.batch;
   }

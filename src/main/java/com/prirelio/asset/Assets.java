@@ -1,8 +1,8 @@
 package com.prirelio.asset;
 
 import com.badlogic.gdx.a.b;
-import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.a.f;
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.b.c;
 import com.badlogic.gdx.b.e;
 import com.badlogic.gdx.graphics.g2d.w;

@@ -62,7 +62,6 @@ public final class Level {
   
   public final void render() {
     v batch = this.game.getBatch();
-    com.badlogic.gdx.g.g.glClear(16384);
     batch.setProjectionMatrix(this.game.getCamera().combined);
     batch.a();
     batch.draw(this.assets.cloudBackRegion, 0.0F, 0.0F, this.game.getStage().getWidth(), this.game.getStage().getHeight());

@@ -10,13 +10,13 @@ import com.badlogic.gdx.b.e;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Rectangle;
 import com.prirelio.asset.Assets;
 import com.prirelio.asset.AudioPlayer;
 import com.prirelio.asset.Settings;
 import com.prirelio.run.game.Level;
 import com.prirelio.screen.CrocodileGame;
 import com.prirelio.screen.ScreenListener;
-import com.badlogic.gdx.math.Rectangle;
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 import java.util.List;
@@ -195,8 +195,7 @@ class GameTest {
   @Test
   void backKeyOnTheMenuQuits() {
     CrocodileGame game = launch(0);
-    menu(game).keyDown(Input.Keys.BACK);
-    game.render();
+    back(game, menu(game));
     verify(listener).onQuit();
   }
 

@@ -5,6 +5,7 @@ import static org.mockito.ArgumentMatchers.*;
 import static org.mockito.Mockito.*;
 
 import com.badlogic.gdx.*;
+import com.badlogic.gdx.a.f;
 import com.badlogic.gdx.b.c;
 import com.badlogic.gdx.b.e;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -175,10 +176,18 @@ class GameTest {
   }
 
   @Test
-  void worldLoaderFindsItsRegions() {
+  void worldLoadersKeepOneWorldOnTheManagerThatDisposeFrees() {
+    CrocodileGame game = launch(0);
+    f manager = Assets.INSTANCE.getManager();
+    menu(game);
+    Assets.INSTANCE.loadWorldOne();
     Assets.INSTANCE.loadWorldOne();
     assertEquals(800, Assets.INSTANCE.skyRegion.getRegionWidth());
     assertEquals(200, Assets.INSTANCE.hillRegion.getRegionHeight());
+    Assets.INSTANCE.loadWorldTwo();
+    assertFalse(manager.isLoaded("images/worldone.pack"));
+    game.dispose();
+    assertEquals(0, manager.getLoadedAssets());
   }
 
   @Test

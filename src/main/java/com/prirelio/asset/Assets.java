@@ -10,8 +10,8 @@ import com.badlogic.gdx.graphics.g2d.y;
 import com.badlogic.gdx.utils.i;
 
 /**
- * Single holder of atlases, regions, sounds, music and fonts. The manager field is replaced by
- * each area loader.
+ * Single holder of atlases, regions, sounds, music and fonts. Every loader queues on the manager
+ * given to loadCommon().
  */
 public class Assets
   implements b, i
@@ -107,9 +107,8 @@ public class Assets
   public final void loadWorldTwo()
   {
     unloadWorldOne();
-    // A new manager takes the place of the current one. Anything read later through getManager()
-    // comes from this one.
-    this.manager = new f();
+    // An earlier copy is freed too, so the manager never counts it twice.
+    unloadWorldTwo();
     this.worldTwoAtlas = new w();
     this.manager.b("images/worldtwo.pack", w.class);
     this.manager.b();
@@ -120,8 +119,8 @@ public class Assets
   }
   
   public final void unloadWorldTwo() {
-    if (this.worldTwoAtlas != null) {
-      this.worldTwoAtlas.dispose();
+    if (this.manager.isLoaded("images/worldtwo.pack")) {
+      this.manager.unload("images/worldtwo.pack");
     }
   }
   
@@ -129,7 +128,6 @@ public class Assets
    * Unlike the world loaders, this one frees nothing first.
    */
   public final void loadAdIcons() {
-    this.manager = new f();
     this.adIconAtlas = new w();
     this.manager.b("images/adicon.pack", w.class);
     this.manager.b();
@@ -148,7 +146,7 @@ public class Assets
   
   public final void unloadAdIcons() {
     if (this.adIconAtlas != null) {
-      this.adIconAtlas.dispose();
+      this.manager.unload("images/adicon.pack");
       // Nulled after freeing, so a second unload does nothing.
       this.adIconAtlas = null;
     }
@@ -159,7 +157,7 @@ public class Assets
    */
   public final void loadWorldOne() {
 	  unloadWorldTwo();
-	    this.manager = new f();
+	    unloadWorldOne();
 	    this.worldOneAtlas = new w();
 	    this.manager.b("images/worldone.pack", w.class);
 	    this.manager.b();
@@ -169,11 +167,11 @@ public class Assets
   }
   
   /**
-   * The field keeps its reference after freeing. A second call frees the same atlas again.
+   * The field keeps its reference after freeing. A second call does nothing.
    */
   public final void unloadWorldOne() {
-    if (this.worldOneAtlas != null) {
-      this.worldOneAtlas.dispose();
+    if (this.manager.isLoaded("images/worldone.pack")) {
+      this.manager.unload("images/worldone.pack");
     }
   }
   
@@ -181,7 +179,6 @@ public class Assets
    * Nothing is freed before loading. The caller pairs this with unloadStartScreen().
    */
   public final void loadStartScreen() {
-    this.manager = new f();
     this.startScreenAtlas = new w();
     this.manager.b("images/startscreen.pack", w.class);
     this.manager.b();
@@ -210,8 +207,8 @@ public class Assets
   }
   
   public final void unloadStartScreen() {
-    if (this.startScreenAtlas != null) {
-      this.startScreenAtlas.dispose();
+    if (this.manager.isLoaded("images/startscreen.pack")) {
+      this.manager.unload("images/startscreen.pack");
     }
   }
   
@@ -220,8 +217,7 @@ public class Assets
   }
   
   /**
-   * Reads from the current manager. It must run while that is still the manager given to
-   * loadCommon(), before any area loader replaces it.
+   * Reads from the manager given to loadCommon(), once its files are loaded.
    */
   public final void createHelpers() {
     w itemsAtlas = (w)this.manager.a("images/items.pack");

@@ -9,6 +9,4 @@ public class w {
   public w(TextureAtlas atlas) { this.atlas = atlas; }
 
   public y a(String name) { return new y(atlas.findRegion(name)); }
-
-  public void dispose() { atlas.dispose(); }
 }

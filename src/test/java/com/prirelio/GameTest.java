@@ -5,9 +5,9 @@ import static org.mockito.ArgumentMatchers.*;
 import static org.mockito.Mockito.*;
 
 import com.badlogic.gdx.*;
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.b.e;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
@@ -61,7 +61,7 @@ class GameTest {
     preferences.putInteger("notime", launches);
     CrocodileGame game = new CrocodileGame(listener);
     game.create();
-    Assets.INSTANCE.getManager().b();
+    Assets.INSTANCE.getManager().finishLoading();
     return game;
   }
 
@@ -162,8 +162,8 @@ class GameTest {
     launch(0);
     Settings.INSTANCE.soundEnabled = false;
     Settings.INSTANCE.musicEnabled = false;
-    e sound = mock(e.class);
-    c music = mock(c.class);
+    Sound sound = mock(Sound.class);
+    Music music = mock(Music.class);
     AudioPlayer.playSound(sound);
     AudioPlayer.INSTANCE.play(music);
     verify(sound, never()).play(anyFloat(), anyFloat(), anyFloat());
@@ -178,7 +178,7 @@ class GameTest {
   @Test
   void worldLoadersKeepOneWorldOnTheManagerThatDisposeFrees() {
     CrocodileGame game = launch(0);
-    f manager = Assets.INSTANCE.getManager();
+    AssetManager manager = Assets.INSTANCE.getManager();
     menu(game);
     Assets.INSTANCE.loadWorldOne();
     Assets.INSTANCE.loadWorldOne();

@@ -1,20 +1,21 @@
 package com.prirelio.asset;
 
-import com.badlogic.gdx.a.b;
-import com.badlogic.gdx.a.f;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetDescriptor;
-import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.b.e;
-import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.graphics.g2d.y;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.assets.AssetErrorListener;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Single holder of atlases, regions, sounds, music and fonts. Every loader queues on the manager
  * given to loadCommon().
  */
 public class Assets
-  implements b, i
+  implements AssetErrorListener, Disposable
 {
   public static final String CLASS_NAME = Assets.class.getName();
   public static final Assets INSTANCE = new Assets();
@@ -23,48 +24,48 @@ public class Assets
   public GuiSprites gui;
   public Fonts fonts;
   public BackgroundMusic music;
-  public y skyRegion;
-  public y hillRegion;
-  public y chicken2Region;
-  public y ninjaRegion;
-  public y monkeyRun2Region;
-  public y bunnyRegion;
-  public y crocodileAdventureRegion;
-  public y pandaRegion;
-  public y zombieRegion;
-  public y cavemanRegion;
-  public y monkeyRegion;
-  public y chickenRegion;
-  public y world2SkyRegion;
-  public y world2HillRegion;
-  public y cloudBackRegion;
-  public y titleRegion;
-  public y musicOnRegion;
-  public y musicOffRegion;
-  public y soundOffRegion;
-  public y soundOnRegion;
-  public y playOnRegion;
-  public y playOffRegion;
-  public y stopRegion;
-  public y yesOnRegion;
-  public y yesOffRegion;
-  public y noOnRegion;
-  public y noOffRegion;
-  public y moreOnRegion;
-  public y moreOffRegion;
-  public y world1OffRegion;
-  public y world1OnRegion;
-  public y world2OffRegion;
-  public y world2OnRegion;
-  public y bigLockRegion;
-  public y worldSelectRegion;
+  public AtlasRegion skyRegion;
+  public AtlasRegion hillRegion;
+  public AtlasRegion chicken2Region;
+  public AtlasRegion ninjaRegion;
+  public AtlasRegion monkeyRun2Region;
+  public AtlasRegion bunnyRegion;
+  public AtlasRegion crocodileAdventureRegion;
+  public AtlasRegion pandaRegion;
+  public AtlasRegion zombieRegion;
+  public AtlasRegion cavemanRegion;
+  public AtlasRegion monkeyRegion;
+  public AtlasRegion chickenRegion;
+  public AtlasRegion world2SkyRegion;
+  public AtlasRegion world2HillRegion;
+  public AtlasRegion cloudBackRegion;
+  public AtlasRegion titleRegion;
+  public AtlasRegion musicOnRegion;
+  public AtlasRegion musicOffRegion;
+  public AtlasRegion soundOffRegion;
+  public AtlasRegion soundOnRegion;
+  public AtlasRegion playOnRegion;
+  public AtlasRegion playOffRegion;
+  public AtlasRegion stopRegion;
+  public AtlasRegion yesOnRegion;
+  public AtlasRegion yesOffRegion;
+  public AtlasRegion noOnRegion;
+  public AtlasRegion noOffRegion;
+  public AtlasRegion moreOnRegion;
+  public AtlasRegion moreOffRegion;
+  public AtlasRegion world1OffRegion;
+  public AtlasRegion world1OnRegion;
+  public AtlasRegion world2OffRegion;
+  public AtlasRegion world2OnRegion;
+  public AtlasRegion bigLockRegion;
+  public AtlasRegion worldSelectRegion;
 
-  w worldOneAtlas;
+  TextureAtlas worldOneAtlas;
   
-  w worldTwoAtlas;
-  w startScreenAtlas;
-  w adIconAtlas;
-  private f manager;
+  TextureAtlas worldTwoAtlas;
+  TextureAtlas startScreenAtlas;
+  TextureAtlas adIconAtlas;
+  private AssetManager manager;
   
   @Override
   public void dispose()
@@ -80,7 +81,7 @@ public class Assets
   @Override
   public void error(AssetDescriptor asset, Throwable throwable)
   {
-    com.badlogic.gdx.g.a.error(CLASS_NAME, "Couldn't load asset '" + asset.fileName + "'", throwable);
+    Gdx.app.error(CLASS_NAME, "Couldn't load asset '" + asset.fileName + "'", throwable);
   }
   
   private Assets() {}
@@ -88,17 +89,17 @@ public class Assets
   /**
    * Only queues files. The sound, music and atlas helpers read these exact paths later.
    */
-  public final void loadCommon(f assetManager) {
+  public final void loadCommon(AssetManager assetManager) {
     this.manager = assetManager;
-    this.manager.a(this);
-    this.manager.b("images/gui.pack", w.class);
-    this.manager.b("images/items.pack", w.class);
-    this.manager.b("sounds/jump.mp3", e.class);
-    this.manager.b("sounds/win.mp3", e.class);
-    this.manager.b("sounds/gameover.wav", e.class);
-    this.manager.b("sounds/click.mp3", e.class);
-    this.manager.b("sounds/coin.wav", e.class);
-    this.manager.b("music/music.mp3", c.class);
+    this.manager.setErrorListener(this);
+    this.manager.load("images/gui.pack", TextureAtlas.class);
+    this.manager.load("images/items.pack", TextureAtlas.class);
+    this.manager.load("sounds/jump.mp3", Sound.class);
+    this.manager.load("sounds/win.mp3", Sound.class);
+    this.manager.load("sounds/gameover.wav", Sound.class);
+    this.manager.load("sounds/click.mp3", Sound.class);
+    this.manager.load("sounds/coin.wav", Sound.class);
+    this.manager.load("music/music.mp3", Music.class);
   }
   
   /**
@@ -109,13 +110,13 @@ public class Assets
     unloadWorldOne();
     // An earlier copy is freed too, so the manager never counts it twice.
     unloadWorldTwo();
-    this.worldTwoAtlas = new w();
-    this.manager.b("images/worldtwo.pack", w.class);
-    this.manager.b();
-    this.worldTwoAtlas = ((w)this.manager.a("images/worldtwo.pack"));
+    this.worldTwoAtlas = new TextureAtlas();
+    this.manager.load("images/worldtwo.pack", TextureAtlas.class);
+    this.manager.finishLoading();
+    this.worldTwoAtlas = this.manager.get("images/worldtwo.pack");
     // Region names must match entries in the pack file.
-    this.world2SkyRegion = this.worldTwoAtlas.a("world2sky");
-    this.world2HillRegion = this.worldTwoAtlas.a("world2hill");
+    this.world2SkyRegion = this.worldTwoAtlas.findRegion("world2sky");
+    this.world2HillRegion = this.worldTwoAtlas.findRegion("world2hill");
   }
   
   public final void unloadWorldTwo() {
@@ -128,20 +129,20 @@ public class Assets
    * Unlike the world loaders, this one frees nothing first.
    */
   public final void loadAdIcons() {
-    this.adIconAtlas = new w();
-    this.manager.b("images/adicon.pack", w.class);
-    this.manager.b();
-    this.adIconAtlas = ((w)this.manager.a("images/adicon.pack"));
-    this.chicken2Region = this.adIconAtlas.a("chicken2");
-    this.ninjaRegion = this.adIconAtlas.a("ninja");
-    this.monkeyRun2Region = this.adIconAtlas.a("monkeyrun2");
-    this.bunnyRegion = this.adIconAtlas.a("bunny");
-    this.crocodileAdventureRegion = this.adIconAtlas.a("crocodileadventure");
-    this.pandaRegion = this.adIconAtlas.a("panda");
-    this.zombieRegion = this.adIconAtlas.a("zombie");
-    this.cavemanRegion = this.adIconAtlas.a("caveman");
-    this.monkeyRegion = this.adIconAtlas.a("monkey");
-    this.chickenRegion = this.adIconAtlas.a("chicken");
+    this.adIconAtlas = new TextureAtlas();
+    this.manager.load("images/adicon.pack", TextureAtlas.class);
+    this.manager.finishLoading();
+    this.adIconAtlas = this.manager.get("images/adicon.pack");
+    this.chicken2Region = this.adIconAtlas.findRegion("chicken2");
+    this.ninjaRegion = this.adIconAtlas.findRegion("ninja");
+    this.monkeyRun2Region = this.adIconAtlas.findRegion("monkeyrun2");
+    this.bunnyRegion = this.adIconAtlas.findRegion("bunny");
+    this.crocodileAdventureRegion = this.adIconAtlas.findRegion("crocodileadventure");
+    this.pandaRegion = this.adIconAtlas.findRegion("panda");
+    this.zombieRegion = this.adIconAtlas.findRegion("zombie");
+    this.cavemanRegion = this.adIconAtlas.findRegion("caveman");
+    this.monkeyRegion = this.adIconAtlas.findRegion("monkey");
+    this.chickenRegion = this.adIconAtlas.findRegion("chicken");
   }
   
   public final void unloadAdIcons() {
@@ -158,12 +159,12 @@ public class Assets
   public final void loadWorldOne() {
 	  unloadWorldTwo();
 	    unloadWorldOne();
-	    this.worldOneAtlas = new w();
-	    this.manager.b("images/worldone.pack", w.class);
-	    this.manager.b();
-	    this.worldOneAtlas = ((w)this.manager.a("images/worldone.pack"));
-	    this.skyRegion = this.worldOneAtlas.a("sky");
-	    this.hillRegion = this.worldOneAtlas.a("hill");
+	    this.worldOneAtlas = new TextureAtlas();
+	    this.manager.load("images/worldone.pack", TextureAtlas.class);
+	    this.manager.finishLoading();
+	    this.worldOneAtlas = this.manager.get("images/worldone.pack");
+	    this.skyRegion = this.worldOneAtlas.findRegion("sky");
+	    this.hillRegion = this.worldOneAtlas.findRegion("hill");
   }
   
   /**
@@ -179,31 +180,31 @@ public class Assets
    * Nothing is freed before loading. The caller pairs this with unloadStartScreen().
    */
   public final void loadStartScreen() {
-    this.startScreenAtlas = new w();
-    this.manager.b("images/startscreen.pack", w.class);
-    this.manager.b();
-    this.startScreenAtlas = ((w)this.manager.a("images/startscreen.pack"));
-    this.cloudBackRegion = this.startScreenAtlas.a("cloudback");
-    this.titleRegion = this.startScreenAtlas.a("title");
-    this.musicOnRegion = this.startScreenAtlas.a("musicon");
-    this.musicOffRegion = this.startScreenAtlas.a("musicoff");
-    this.soundOffRegion = this.startScreenAtlas.a("soundoff");
-    this.soundOnRegion = this.startScreenAtlas.a("soundon");
-    this.playOffRegion = this.startScreenAtlas.a("playoff");
-    this.playOnRegion = this.startScreenAtlas.a("playon");
-    this.stopRegion = this.startScreenAtlas.a("stop");
-    this.yesOnRegion = this.startScreenAtlas.a("yeson");
-    this.yesOffRegion = this.startScreenAtlas.a("yesoff");
-    this.noOnRegion = this.startScreenAtlas.a("noon");
-    this.noOffRegion = this.startScreenAtlas.a("nooff");
-    this.moreOnRegion = this.startScreenAtlas.a("moreon");
-    this.moreOffRegion = this.startScreenAtlas.a("moreoff");
-    this.world1OffRegion = this.startScreenAtlas.a("world1off");
-    this.world1OnRegion = this.startScreenAtlas.a("world1on");
-    this.world2OffRegion = this.startScreenAtlas.a("world2off");
-    this.world2OnRegion = this.startScreenAtlas.a("world2on");
-    this.bigLockRegion = this.startScreenAtlas.a("biglock");
-    this.worldSelectRegion = this.startScreenAtlas.a("worldselect");
+    this.startScreenAtlas = new TextureAtlas();
+    this.manager.load("images/startscreen.pack", TextureAtlas.class);
+    this.manager.finishLoading();
+    this.startScreenAtlas = this.manager.get("images/startscreen.pack");
+    this.cloudBackRegion = this.startScreenAtlas.findRegion("cloudback");
+    this.titleRegion = this.startScreenAtlas.findRegion("title");
+    this.musicOnRegion = this.startScreenAtlas.findRegion("musicon");
+    this.musicOffRegion = this.startScreenAtlas.findRegion("musicoff");
+    this.soundOffRegion = this.startScreenAtlas.findRegion("soundoff");
+    this.soundOnRegion = this.startScreenAtlas.findRegion("soundon");
+    this.playOffRegion = this.startScreenAtlas.findRegion("playoff");
+    this.playOnRegion = this.startScreenAtlas.findRegion("playon");
+    this.stopRegion = this.startScreenAtlas.findRegion("stop");
+    this.yesOnRegion = this.startScreenAtlas.findRegion("yeson");
+    this.yesOffRegion = this.startScreenAtlas.findRegion("yesoff");
+    this.noOnRegion = this.startScreenAtlas.findRegion("noon");
+    this.noOffRegion = this.startScreenAtlas.findRegion("nooff");
+    this.moreOnRegion = this.startScreenAtlas.findRegion("moreon");
+    this.moreOffRegion = this.startScreenAtlas.findRegion("moreoff");
+    this.world1OffRegion = this.startScreenAtlas.findRegion("world1off");
+    this.world1OnRegion = this.startScreenAtlas.findRegion("world1on");
+    this.world2OffRegion = this.startScreenAtlas.findRegion("world2off");
+    this.world2OnRegion = this.startScreenAtlas.findRegion("world2on");
+    this.bigLockRegion = this.startScreenAtlas.findRegion("biglock");
+    this.worldSelectRegion = this.startScreenAtlas.findRegion("worldselect");
   }
   
   public final void unloadStartScreen() {
@@ -212,7 +213,7 @@ public class Assets
     }
   }
   
-  public final f getManager() {
+  public final AssetManager getManager() {
     return this.manager;
   }
   
@@ -220,8 +221,8 @@ public class Assets
    * Reads from the manager given to loadCommon(), once its files are loaded.
    */
   public final void createHelpers() {
-    w itemsAtlas = (w)this.manager.a("images/items.pack");
-    w guiAtlas = (w)this.manager.a("images/gui.pack");
+    TextureAtlas itemsAtlas = this.manager.get("images/items.pack");
+    TextureAtlas guiAtlas = this.manager.get("images/gui.pack");
     this.items = new ItemSprites(this, itemsAtlas);
     this.gui = new GuiSprites(this, guiAtlas);
     this.fonts = new Fonts(this);

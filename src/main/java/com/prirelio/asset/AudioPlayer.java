@@ -1,16 +1,16 @@
 package com.prirelio.asset;
 
-import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.b.e;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 
 public final class AudioPlayer {
   public static final AudioPlayer INSTANCE = new AudioPlayer();
-  private c currentMusic;
+  private Music currentMusic;
   
   /**
    * Nothing plays when sound is off. The saved volume is applied to every call.
    */
-  public static void playSound(e sound) {
+  public static void playSound(Sound sound) {
     if (Settings.INSTANCE.soundEnabled) {
       sound.play(1.0F * Settings.INSTANCE.soundVolume, 1.0F, 0.0F);
     }
@@ -24,7 +24,7 @@ public final class AudioPlayer {
   
   private AudioPlayer() {}
   
-  public final void play(c music) {
+  public final void play(Music music) {
     // Stored even when music is off, so resume() can start it once music is turned on.
     this.currentMusic = music;
     if (Settings.INSTANCE.musicEnabled) {

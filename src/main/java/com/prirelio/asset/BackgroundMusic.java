@@ -1,7 +1,7 @@
 package com.prirelio.asset;
 
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
 
 /**
  * The path must match the one queued in loadCommon().
@@ -9,11 +9,11 @@ import com.badlogic.gdx.b.c;
 public final class BackgroundMusic
 {
   final Assets assets;
-  public final c track;
+  public final Music track;
   
-  public BackgroundMusic(Assets assets, f manager)
+  public BackgroundMusic(Assets assets, AssetManager manager)
   {
     this.assets = assets;
-    this.track = ((c)manager.a("music/music.mp3", c.class));
+    this.track = manager.get("music/music.mp3", Music.class);
   }
 }

@@ -1,7 +1,7 @@
 package com.prirelio.asset;
 
-import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Every name here must match a region in gui.pack.
@@ -9,11 +9,11 @@ import com.badlogic.gdx.graphics.g2d.y;
 public final class GuiSprites
 {
   final Assets assets;
-  public final y pauseRegion;
+  public final AtlasRegion pauseRegion;
   
-  public GuiSprites(Assets assets, w atlas)
+  public GuiSprites(Assets assets, TextureAtlas atlas)
   {
     this.assets = assets;
-    this.pauseRegion = atlas.a("pause");
+    this.pauseRegion = atlas.findRegion("pause");
   }
 }

@@ -1,7 +1,7 @@
 package com.prirelio.asset;
 
-import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Every name here must match a region in items.pack.
@@ -9,15 +9,15 @@ import com.badlogic.gdx.graphics.g2d.y;
 public final class ItemSprites
 {
   final Assets assets;
-  public final y crocodileRegion;
-  public final y coinRegion;
-  public final y rockRegion;
+  public final AtlasRegion crocodileRegion;
+  public final AtlasRegion coinRegion;
+  public final AtlasRegion rockRegion;
   
-  public ItemSprites(Assets assets, w atlas)
+  public ItemSprites(Assets assets, TextureAtlas atlas)
   {
     this.assets = assets;
-    this.crocodileRegion = atlas.a("crocodile");
-    this.coinRegion = atlas.a("coin");
-    this.rockRegion = atlas.a("rock");
+    this.crocodileRegion = atlas.findRegion("crocodile");
+    this.coinRegion = atlas.findRegion("coin");
+    this.rockRegion = atlas.findRegion("rock");
   }
 }

@@ -1,7 +1,8 @@
 package com.prirelio.asset;
 
-import com.badlogic.gdx.math.c;
-import com.badlogic.gdx.w;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Loaded values are saved under the same key names. Renaming a key in only one of load() or save()
@@ -23,7 +24,7 @@ public class Settings {
   public float soundVolume;
   public float musicVolume;
   public int maxLevel;
-  private w preferences;
+  private Preferences preferences;
   public int level1Score;
   public int level2Score;
   public int level3Score;
@@ -44,7 +45,7 @@ public class Settings {
   public int world2Level6Score;
   
   private Settings() {
-    this.preferences = com.badlogic.gdx.g.a.getPreferences("crocodilerun.prefs");
+    this.preferences = Gdx.app.getPreferences("crocodilerun.prefs");
   }
   
   /**
@@ -54,8 +55,8 @@ public class Settings {
   public final void load() { this.soundEnabled = this.preferences.getBoolean("sound", true);
     this.musicEnabled = this.preferences.getBoolean("music", true);
     this.rated = this.preferences.getBoolean("rated", false);
-    this.soundVolume = c.c(this.preferences.getFloat("volSound", 0.5F));
-    this.musicVolume = c.c(this.preferences.getFloat("volMusic", 0.5F));
+    this.soundVolume = MathUtils.clamp(this.preferences.getFloat("volSound", 0.5F), 0.0F, 1.0F);
+    this.musicVolume = MathUtils.clamp(this.preferences.getFloat("volMusic", 0.5F), 0.0F, 1.0F);
     // Incremented and saved on each start by CrocodileGame. The first launch stores 1.
     this.noTimeCount = this.preferences.getInteger("notime", 0);
     this.maxLevel = this.preferences.getInteger("maxlevel", 1);

@@ -1,7 +1,7 @@
 package com.prirelio.asset;
 
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.b.e;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Every path here must match one queued in loadCommon(). Otherwise lookup from the manager has
@@ -10,19 +10,19 @@ import com.badlogic.gdx.b.e;
 public final class SoundEffects
 {
   final Assets assets;
-  public final e jumpSound;
-  public final e winSound;
-  public final e gameOverSound;
-  public final e clickSound;
-  public final e coinSound;
+  public final Sound jumpSound;
+  public final Sound winSound;
+  public final Sound gameOverSound;
+  public final Sound clickSound;
+  public final Sound coinSound;
   
-  public SoundEffects(Assets assets, f manager)
+  public SoundEffects(Assets assets, AssetManager manager)
   {
     this.assets = assets;
-    this.jumpSound = ((e)manager.a("sounds/jump.mp3", e.class));
-    this.winSound = ((e)manager.a("sounds/win.mp3", e.class));
-    this.gameOverSound = ((e)manager.a("sounds/gameover.wav", e.class));
-    this.clickSound = ((e)manager.a("sounds/click.mp3", e.class));
-    this.coinSound = ((e)manager.a("sounds/coin.wav", e.class));
+    this.jumpSound = manager.get("sounds/jump.mp3", Sound.class);
+    this.winSound = manager.get("sounds/win.mp3", Sound.class);
+    this.gameOverSound = manager.get("sounds/gameover.wav", Sound.class);
+    this.clickSound = manager.get("sounds/click.mp3", Sound.class);
+    this.coinSound = manager.get("sounds/coin.wav", Sound.class);
   }
 }

@@ -4,32 +4,34 @@ import com.prirelio.run.game.FrameTicker;
 import com.prirelio.run.game.GameStage;
 import com.prirelio.run.game.InputHandler;
 import com.prirelio.run.game.Level;
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.g2d.v;
-import com.badlogic.gdx.graphics.h;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.prirelio.asset.Assets;
 import com.prirelio.asset.Settings;
 
 /**
  * Shows a logo until loading ends, then hands each frame to a Level.
  */
-public final class CrocodileGame implements c_2 {
+public final class CrocodileGame implements ApplicationListener {
   public ScreenListener listener;
   Settings settings;
-  private ad logoRegion;
-  private u viewport;
-  private v batch;
+  private TextureRegion logoRegion;
+  private Sprite viewport;
+  private SpriteBatch batch;
   private GameStage stage;
-  private h camera;
-  private n logoTexture;
+  private OrthographicCamera camera;
+  private Texture logoTexture;
   private Level level;
   /**
-   * Number of calls to b() the logo stays up, even if loading ends sooner.
+   * Number of calls to render() the logo stays up, even if loading ends sooner.
    */
   int splashTimer = 75;
   
@@ -38,45 +40,45 @@ public final class CrocodileGame implements c_2 {
   }
   
   @Override
-  public final void a() {
-    com.badlogic.gdx.g.d.setInputProcessor(new InputHandler());
+  public final void create() {
+    Gdx.input.setInputProcessor(new InputHandler());
     // The back key is caught so it does not close the app.
-    com.badlogic.gdx.g.d.setCatchBackKey(true);
-    this.logoTexture = new n(com.badlogic.gdx.g.e.internal("images/stemlogo.jpg"));
-    this.logoTexture.a(p.Linear, p.Linear);
+    Gdx.input.setCatchBackKey(true);
+    this.logoTexture = new Texture(Gdx.files.internal("images/stemlogo.jpg"));
+    this.logoTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
     // 800x480 matches the stage and camera size set below.
-    this.logoRegion = new ad(this.logoTexture, 0, 0, 800, 480);
-    this.viewport = new u(this.logoRegion);
-    this.viewport.a(com.badlogic.gdx.g.b.getWidth(), com.badlogic.gdx.g.b.getHeight());
+    this.logoRegion = new TextureRegion(this.logoTexture, 0, 0, 800, 480);
+    this.viewport = new Sprite(this.logoRegion);
+    this.viewport.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     // Must run before createHelpers(), which reads these files from the same manager.
-    Assets.INSTANCE.loadCommon(new f());
+    Assets.INSTANCE.loadCommon(new AssetManager());
     this.settings = Settings.INSTANCE;
     this.settings.load();
-    // Counts launches and is saved at once, so the modulo checks in b() see a new value each
+    // Counts launches and is saved at once, so the modulo checks in render() see a new value each
     // start.
     this.settings.noTimeCount += 1;
     this.settings.save();
     this.stage = new GameStage();
     this.stage.setSize(800.0F, 480.0F);
-    this.camera = new h();
-    this.camera.a(800.0F, 480.0F);
-    this.batch = new v();
+    this.camera = new OrthographicCamera();
+    this.camera.setToOrtho(false, 800.0F, 480.0F);
+    this.batch = new SpriteBatch();
   }
   
   @Override
-  public final void b() {
-    com.badlogic.gdx.g.b.setTitle("Crocodile Run -- FPS: " + com.badlogic.gdx.g.b.getFramesPerSecond());
+  public final void render() {
+    Gdx.graphics.setTitle("Crocodile Run -- FPS: " + Gdx.graphics.getFramesPerSecond());
     // Stops at zero and never goes back up, so zero means the delay is over.
     if (this.splashTimer > 0) {
       this.splashTimer -= 1;
     }
     // The logo is shown until the assets are loaded and the splash delay has run out
-    if ((!Assets.INSTANCE.getManager().a()) || (this.splashTimer != 0)) {
-      com.badlogic.gdx.g.g.glClearColor(0.9F, 0.9F, 0.7F, 1.0F);
-      com.badlogic.gdx.g.g.glClear(16384);
-      this.batch.a();
-      this.viewport.a(this.batch);
-      this.batch.b();
+    if ((!Assets.INSTANCE.getManager().update()) || (this.splashTimer != 0)) {
+      Gdx.gl.glClearColor(0.9F, 0.9F, 0.7F, 1.0F);
+      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+      this.batch.begin();
+      this.viewport.draw(this.batch);
+      this.batch.end();
     } else {
       // The level is built once, on the first frame after the splash ends.
       if (this.level == null) {
@@ -94,19 +96,25 @@ public final class CrocodileGame implements c_2 {
           this.level.postEvent(9955715);
         }
       }
-      this.level.update(com.badlogic.gdx.g.b.getDeltaTime());
+      this.level.update(Gdx.graphics.getDeltaTime());
       this.level.render();
     }
     FrameTicker.tick();
   }
   
   @Override
-  public final void c() {
+  public final void pause() {
     // Only posted when a level exists and its state is 2. Before the splash ends nothing happens.
     if ((this.level != null) && (this.level.state == 2)) {
       this.level.postEvent(4852679);
     }
   }
+  
+  @Override
+  public final void resize(int width, int height) {}
+  
+  @Override
+  public final void resume() {}
   
   @Override
   public final void dispose() {
@@ -116,7 +124,7 @@ public final class CrocodileGame implements c_2 {
     }
   }
   
-  public final v getBatch() {
+  public final SpriteBatch getBatch() {
     return this.batch;
   }
   
@@ -124,7 +132,7 @@ public final class CrocodileGame implements c_2 {
     return this.stage;
   }
   
-  public final h getCamera() {
+  public final OrthographicCamera getCamera() {
     return this.camera;
   }
 }

@@ -1,5 +1,6 @@
 package com.prirelio.run.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 
 /**
@@ -26,7 +27,7 @@ public final class GameStage {
    * Maps a window point (pixels, y down) onto the stage (y up).
    */
   public final Vector2 toStage(float windowX, float windowY) {
-    return new Vector2(windowX * this.width / com.badlogic.gdx.g.b.getWidth(),
-        this.height - windowY * this.height / com.badlogic.gdx.g.b.getHeight());
+    return new Vector2(windowX * this.width / Gdx.graphics.getWidth(),
+        this.height - windowY * this.height / Gdx.graphics.getHeight());
   }
 }

@@ -1,7 +1,8 @@
 package com.prirelio.run.game;
 
-import com.badlogic.gdx.graphics.g2d.v;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.prirelio.asset.Assets;
@@ -96,7 +97,7 @@ public final class Level {
       if (back || pressed(this.stopBounds)) {
         AudioPlayer.INSTANCE.stop();
         this.game.listener.onQuit();
-        com.badlogic.gdx.g.a.exit();
+        Gdx.app.exit();
       } else if (pressed(this.soundBounds)) {
         this.settings.soundEnabled = !this.settings.soundEnabled;
         this.settings.save();
@@ -251,12 +252,12 @@ public final class Level {
   }
   
   public final void render() {
-    v batch = this.game.getBatch();
+    SpriteBatch batch = this.game.getBatch();
     batch.setProjectionMatrix(this.game.getCamera().combined);
-    batch.a();
+    batch.begin();
     if ((this.state == 2) || (this.state == 3)) {
       batch.draw(this.world == 1 ? this.assets.skyRegion : this.assets.world2SkyRegion, 0.0F, 0.0F);
-      y hill = this.world == 1 ? this.assets.hillRegion : this.assets.world2HillRegion;
+      AtlasRegion hill = this.world == 1 ? this.assets.hillRegion : this.assets.world2HillRegion;
       batch.draw(hill, -(this.distance % 800.0F), 0.0F);
       batch.draw(hill, 800.0F - (this.distance % 800.0F), 0.0F);
       this.rocks.forEach(rock -> drawOnTrack(this.assets.items.rockRegion, rock));
@@ -294,7 +295,7 @@ public final class Level {
     }
     Integer event = this.events.peek();
     if (Integer.valueOf(MORE_EVENT).equals(event)) {
-      y[] icons = {this.assets.chicken2Region, this.assets.ninjaRegion, this.assets.monkeyRun2Region,
+      AtlasRegion[] icons = {this.assets.chicken2Region, this.assets.ninjaRegion, this.assets.monkeyRun2Region,
           this.assets.bunnyRegion, this.assets.crocodileAdventureRegion, this.assets.pandaRegion,
           this.assets.zombieRegion, this.assets.cavemanRegion, this.assets.monkeyRegion, this.assets.chickenRegion};
       for (int i = 0; i < icons.length; i++) {
@@ -307,7 +308,7 @@ public final class Level {
         this.assets.fonts.largeFont.draw(batch, String.valueOf(this.score), 390.0F, 320.0F);
       }
     }
-    batch.b();
+    batch.end();
   }
   
   /**
@@ -325,15 +326,14 @@ public final class Level {
    * True while a finger is down on the button.
    */
   private boolean held(Rectangle bounds) {
-    return com.badlogic.gdx.g.d.isTouched()
-        && bounds.contains(this.game.getStage().toStage(com.badlogic.gdx.g.d.getX(), com.badlogic.gdx.g.d.getY()));
+    return Gdx.input.isTouched() && bounds.contains(this.game.getStage().toStage(Gdx.input.getX(), Gdx.input.getY()));
   }
   
-  private void draw(y region, Rectangle bounds) {
+  private void draw(AtlasRegion region, Rectangle bounds) {
     this.game.getBatch().draw(region, bounds.x, bounds.y, bounds.width, bounds.height);
   }
   
-  private void drawOnTrack(y region, Rectangle bounds) {
+  private void drawOnTrack(AtlasRegion region, Rectangle bounds) {
     this.game.getBatch().draw(region, bounds.x - this.distance, bounds.y, bounds.width, bounds.height);
   }
 }

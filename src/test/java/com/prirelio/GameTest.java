@@ -136,7 +136,7 @@ class GameTest {
     int value = 1;
     for (Field field : Settings.class.getFields()) {
       if (field.getType() == int.class) {
-        boolean one = field.getName().equals("maxLevel") || field.getName().equals("noTimeCount");
+        boolean one = field.getName().equals("maxLevel") || field.getName().equals("launchCount");
         assertEquals(one ? 1 : 0, field.getInt(settings), field.getName());
         field.setInt(settings, value++);
       }

@@ -20,7 +20,7 @@ public class Settings {
   public int world2Level10Score;
   public int world2Level11Score;
   public int world2Level12Score;
-  public int noTimeCount;
+  public int launchCount;
   public float soundVolume;
   public float musicVolume;
   public int maxLevel;
@@ -58,7 +58,7 @@ public class Settings {
     this.soundVolume = MathUtils.clamp(this.preferences.getFloat("volSound", 0.5F), 0.0F, 1.0F);
     this.musicVolume = MathUtils.clamp(this.preferences.getFloat("volMusic", 0.5F), 0.0F, 1.0F);
     // Incremented and saved on each start by CrocodileGame. The first launch stores 1.
-    this.noTimeCount = this.preferences.getInteger("notime", 0);
+    this.launchCount = this.preferences.getInteger("notime", 0);
     this.maxLevel = this.preferences.getInteger("maxlevel", 1);
     this.level1Score = this.preferences.getInteger("level1", 0);
     this.level2Score = this.preferences.getInteger("level2", 0);
@@ -96,7 +96,7 @@ public class Settings {
     this.preferences.putFloat("volSound", this.soundVolume);
     this.preferences.putFloat("volMusic", this.musicVolume);
     this.preferences.putInteger("maxlevel", this.maxLevel);
-    this.preferences.putInteger("notime", this.noTimeCount);
+    this.preferences.putInteger("notime", this.launchCount);
     this.preferences.putInteger("level1", this.level1Score);
     this.preferences.putInteger("level2", this.level2Score);
     this.preferences.putInteger("level3", this.level3Score);

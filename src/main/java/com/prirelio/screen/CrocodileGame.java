@@ -24,7 +24,7 @@ public final class CrocodileGame implements ApplicationListener {
   public ScreenListener listener;
   Settings settings;
   private TextureRegion logoRegion;
-  private Sprite viewport;
+  private Sprite logoSprite;
   private SpriteBatch batch;
   private GameStage stage;
   private OrthographicCamera camera;
@@ -48,15 +48,15 @@ public final class CrocodileGame implements ApplicationListener {
     this.logoTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
     // 800x480 matches the stage and camera size set below.
     this.logoRegion = new TextureRegion(this.logoTexture, 0, 0, 800, 480);
-    this.viewport = new Sprite(this.logoRegion);
-    this.viewport.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+    this.logoSprite = new Sprite(this.logoRegion);
+    this.logoSprite.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     // Must run before createHelpers(), which reads these files from the same manager.
     Assets.INSTANCE.loadCommon(new AssetManager());
     this.settings = Settings.INSTANCE;
     this.settings.load();
     // Counts launches and is saved at once, so the modulo checks in render() see a new value each
     // start.
-    this.settings.noTimeCount += 1;
+    this.settings.launchCount += 1;
     this.settings.save();
     this.stage = new GameStage();
     this.stage.setSize(800.0F, 480.0F);
@@ -77,7 +77,7 @@ public final class CrocodileGame implements ApplicationListener {
       Gdx.gl.glClearColor(0.9F, 0.9F, 0.7F, 1.0F);
       Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
       this.batch.begin();
-      this.viewport.draw(this.batch);
+      this.logoSprite.draw(this.batch);
       this.batch.end();
     } else {
       // The level is built once, on the first frame after the splash ends.
@@ -89,10 +89,10 @@ public final class CrocodileGame implements ApplicationListener {
         this.logoTexture.dispose();
         // With a count of 3, 6, 9 … and not rated, this event is posted. At 15 both events are
         // posted.
-        if ((!this.settings.rated) && (this.settings.noTimeCount % 3 == 0)) {
+        if ((!this.settings.rated) && (this.settings.launchCount % 3 == 0)) {
           this.level.postEvent(7971975);
         }
-        if (this.settings.noTimeCount % 5 == 0) {
+        if (this.settings.launchCount % 5 == 0) {
           this.level.postEvent(9955715);
         }
       }

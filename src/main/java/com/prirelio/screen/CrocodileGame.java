@@ -90,10 +90,10 @@ public final class CrocodileGame implements ApplicationListener {
         // With a count of 3, 6, 9 … and not rated, this event is posted. At 15 both events are
         // posted.
         if ((!this.settings.rated) && (this.settings.launchCount % 3 == 0)) {
-          this.level.postEvent(7971975);
+          this.level.postEvent(Level.RATE_EVENT);
         }
         if (this.settings.launchCount % 5 == 0) {
-          this.level.postEvent(9955715);
+          this.level.postEvent(Level.MORE_EVENT);
         }
       }
       this.level.update(Gdx.graphics.getDeltaTime());
@@ -106,7 +106,7 @@ public final class CrocodileGame implements ApplicationListener {
   public final void pause() {
     // Only posted when a level exists and its state is 2. Before the splash ends nothing happens.
     if ((this.level != null) && (this.level.state == 2)) {
-      this.level.postEvent(4852679);
+      this.level.postEvent(Level.PAUSE_EVENT);
     }
   }
   

@@ -21,9 +21,9 @@ import java.util.Random;
  * select, 4 a world's levels, 2 a run in play and 3 a run stopped under a dialog.
  */
 public final class Level {
-  private static final int RATE_EVENT = 7971975;
-  private static final int MORE_EVENT = 9955715;
-  private static final int PAUSE_EVENT = 4852679;
+  public static final int RATE_EVENT = 7971975;
+  public static final int MORE_EVENT = 9955715;
+  public static final int PAUSE_EVENT = 4852679;
   /** Posted by the Level itself when a run ends, won or lost. */
   private static final int END_EVENT = 0;
   /** The height the crocodile runs at, on the hill. */

@@ -110,7 +110,6 @@ public class Assets
     unloadWorldOne();
     // An earlier copy is freed too, so the manager never counts it twice.
     unloadWorldTwo();
-    this.worldTwoAtlas = new TextureAtlas();
     this.manager.load("images/worldtwo.pack", TextureAtlas.class);
     this.manager.finishLoading();
     this.worldTwoAtlas = this.manager.get("images/worldtwo.pack");
@@ -129,7 +128,6 @@ public class Assets
    * Unlike the world loaders, this one frees nothing first.
    */
   public final void loadAdIcons() {
-    this.adIconAtlas = new TextureAtlas();
     this.manager.load("images/adicon.pack", TextureAtlas.class);
     this.manager.finishLoading();
     this.adIconAtlas = this.manager.get("images/adicon.pack");
@@ -157,14 +155,13 @@ public class Assets
    * The mirror of loadWorldTwo(): world two is freed first.
    */
   public final void loadWorldOne() {
-	  unloadWorldTwo();
-	    unloadWorldOne();
-	    this.worldOneAtlas = new TextureAtlas();
-	    this.manager.load("images/worldone.pack", TextureAtlas.class);
-	    this.manager.finishLoading();
-	    this.worldOneAtlas = this.manager.get("images/worldone.pack");
-	    this.skyRegion = this.worldOneAtlas.findRegion("sky");
-	    this.hillRegion = this.worldOneAtlas.findRegion("hill");
+    unloadWorldTwo();
+    unloadWorldOne();
+    this.manager.load("images/worldone.pack", TextureAtlas.class);
+    this.manager.finishLoading();
+    this.worldOneAtlas = this.manager.get("images/worldone.pack");
+    this.skyRegion = this.worldOneAtlas.findRegion("sky");
+    this.hillRegion = this.worldOneAtlas.findRegion("hill");
   }
   
   /**
@@ -180,7 +177,6 @@ public class Assets
    * Nothing is freed before loading. The caller pairs this with unloadStartScreen().
    */
   public final void loadStartScreen() {
-    this.startScreenAtlas = new TextureAtlas();
     this.manager.load("images/startscreen.pack", TextureAtlas.class);
     this.manager.finishLoading();
     this.startScreenAtlas = this.manager.get("images/startscreen.pack");

@@ -52,7 +52,8 @@ public class Settings {
    * Defaults for a first run: sound and music on, both volumes at 0.5, max level 1, every score 0,
    * not rated.
    */
-  public final void load() { this.soundEnabled = this.preferences.getBoolean("sound", true);
+  public final void load() {
+    this.soundEnabled = this.preferences.getBoolean("sound", true);
     this.musicEnabled = this.preferences.getBoolean("music", true);
     this.rated = this.preferences.getBoolean("rated", false);
     this.soundVolume = MathUtils.clamp(this.preferences.getFloat("volSound", 0.5F), 0.0F, 1.0F);

@@ -326,7 +326,8 @@ public final class Level {
    * True while a finger is down on the button.
    */
   private boolean held(Rectangle bounds) {
-    return Gdx.input.isTouched() && bounds.contains(this.game.getStage().toStage(Gdx.input.getX(), Gdx.input.getY()));
+    return Gdx.input.isTouched()
+        && bounds.contains(this.game.getStage().toStage(Gdx.input.getX(), Gdx.input.getY()));
   }
   
   private void draw(AtlasRegion region, Rectangle bounds) {
